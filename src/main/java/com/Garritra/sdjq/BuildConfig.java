@@ -1,0 +1,5 @@
+package com.Garritra.sdjq;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
