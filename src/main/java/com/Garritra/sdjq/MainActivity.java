@@ -74,8 +74,7 @@ public class MainActivity extends Activity {
 		HashMap<String, String> payParams = new HashMap<String, String>();
 		// The first comma field becomes the alias, so "5,Gems" gives alias "TOOL5" and description
 		// "Gems".
-		String ID = "TOOL"+name.split(",")[0]; 
-		payParams.put("toolsAlias", ID);
+		payParams.put("toolsAlias", "TOOL"+name.split(",")[0]);
 		payParams.put("toolsDesc", name.split(",")[1]); // 计费点描述--XXXX
 		Pay (payParams);
 	}
@@ -88,7 +87,7 @@ public class MainActivity extends Activity {
 				// is finishing.
 				finish();
 				// Only success notifies Unity, sending "1" to method IsPay on object PayMoney.
-				UnityPlayer.UnitySendMessage("PayMoney", "IsPay", "1"+"");
+				UnityPlayer.UnitySendMessage("PayMoney", "IsPay", "1");
 				dialog.setMessage("道具"+payInfo.get("toolsDesc") + "支付成功");
 				dialog.show();
 			}
