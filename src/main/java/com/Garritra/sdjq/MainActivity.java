@@ -107,13 +107,13 @@ public class MainActivity extends Activity {
 			}
 		});
 	}
-	private View.OnClickListener button3_onClickListener = new View.OnClickListener() {
+	private View.OnClickListener moreButton_onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			CheckTool.more(thisActivity);
 		}
 	};
-	private View.OnClickListener button4_onClickListener = new View.OnClickListener() {
+	private View.OnClickListener exitButton_onClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
 			CheckTool.exit(thisActivity, new ExitCallBack() {
